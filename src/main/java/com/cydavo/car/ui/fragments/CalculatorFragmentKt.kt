@@ -1,0 +1,1 @@
+package com.cydavo.car.ui.fragments
