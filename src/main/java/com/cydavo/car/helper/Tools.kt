@@ -31,7 +31,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.kaopiz.kprogresshud.KProgressHUD
-import com.shreyaspatil.MaterialDialog.BottomSheetMaterialDialog
+import dev.shreyaspatil.MaterialDialog.BottomSheetMaterialDialog
 import com.cydavo.car.R
 import com.cydavo.car.model.Theme
 import com.cydavo.car.ui.activities.PdfViewer
@@ -475,7 +475,7 @@ fun AppCompatActivity.fillDefaultCurrencies() {
     val currencyViewModel = ViewModelProvider(this).get(CurrencyViewModel::class.java)
     // The observer runs on every emission while the activity lives, so insertSelectedCurrency is
     // called again for each default match.
-    currencyViewModel.allCurrencies.observe(this) { currencies ->
+    currencyViewModel.getAllCurrencies().observe(this) { currencies ->
         if (currencies != null) {
             for (currency in currencies)
                 for (id in Defaults.defaultCurrencies)

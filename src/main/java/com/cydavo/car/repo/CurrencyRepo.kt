@@ -111,7 +111,7 @@ class CurrencyRepo private constructor(val context: Context) : CoroutineScope {
         //if already fetching don't call again
         if (progressUpdate.value == true) return MutableLiveData(ResponseCode._IDLE)
 
-        if (connectedToInternet(context)) {
+        if (context.connectedToInternet()) {
             progressUpdate.value = true
 
             val call: Call<JsonElement>? = apiInterface?.getCurrenciesUpdate()

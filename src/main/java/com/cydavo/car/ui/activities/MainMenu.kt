@@ -44,12 +44,12 @@ class MainMenu : BaseActivity(), PercentageFragment.PaymentListener, TradeCalcul
         setUpNavigation()
         if (!preferenceManager.isDefaultCurrenciesAdded) {
             preferenceManager.isDefaultCurrenciesAdded = true
-            fillDefaultCurrencies(this)
+            fillDefaultCurrencies()
         }
         currencyViewModel = ViewModelProvider(this).get(CurrencyViewModel::class.java)
         currencyViewModel.updatePricesData()
 
-        acceptTerms(this)
+        acceptTerms()
 
 
     }
@@ -127,10 +127,26 @@ class MainMenu : BaseActivity(), PercentageFragment.PaymentListener, TradeCalcul
 
             when (menuItem.itemId) {
                 R.id.nav_bitcoin_app -> {
-                    openBitcoinUrl(this)
+                    openBitcoinUrl()
                 }
                 R.id.nav_cart -> {
                     InAppPurchaseList.start(this)
+                }
+                R.id.nav_calculator -> {
+                    if (!navController.popBackStack(R.id.nav_calculator, false))
+                        navController.navigate(R.id.nav_calculator)
+                }
+                R.id.nav_percentage -> {
+                    if (!navController.popBackStack(R.id.nav_percentage, false))
+                        navController.navigate(R.id.nav_percentage)
+                }
+                R.id.nav_textual_percentage -> {
+                    if (!navController.popBackStack(R.id.nav_textual_percentage, false))
+                        navController.navigate(R.id.nav_textual_percentage)
+                }
+                R.id.nav_trade_calculator -> {
+                    if (!navController.popBackStack(R.id.nav_trade_calculator, false))
+                        navController.navigate(R.id.nav_trade_calculator)
                 }
                 R.id.nav_disclaimer -> {
                     if (!navController.popBackStack(R.id.nav_disclaimer, false))
@@ -145,7 +161,7 @@ class MainMenu : BaseActivity(), PercentageFragment.PaymentListener, TradeCalcul
                         navController.navigate(R.id.nav_other_product)
                 }
                 R.id.nav_rate -> {
-                    rateApp(this)
+                    rateApp()
                 }
                 R.id.nav_setting -> {
                     if (!navController.popBackStack(R.id.nav_setting, false))
@@ -156,7 +172,7 @@ class MainMenu : BaseActivity(), PercentageFragment.PaymentListener, TradeCalcul
                         navController.navigate(R.id.nav_share)
                 }
                 R.id.nav_website -> {
-                    openWebsite(this)
+                    openWebsite()
                 }
 
             }
@@ -168,6 +184,15 @@ class MainMenu : BaseActivity(), PercentageFragment.PaymentListener, TradeCalcul
             when (destination.id) {
                 R.id.nav_calculator -> {
                     binding.appbar.tvTitle.text = getString(R.string.calculator)
+                }
+                R.id.nav_percentage -> {
+                    binding.appbar.tvTitle.text = getString(R.string.percentage_calculator)
+                }
+                R.id.nav_textual_percentage -> {
+                    binding.appbar.tvTitle.text = getString(R.string.textual_percentage)
+                }
+                R.id.nav_trade_calculator -> {
+                    binding.appbar.tvTitle.text = getString(R.string.trade_calculator)
                 }
                 R.id.nav_convertor -> {
                     binding.appbar.tvTitle.text = getString(R.string.bitcoin_convertor)
@@ -215,7 +240,7 @@ class MainMenu : BaseActivity(), PercentageFragment.PaymentListener, TradeCalcul
     override fun requestPaymment() {
 
         if (preferenceManager.isPaid) {
-            showMessege(this,"Already a premium member!")
+            showMessege("Already a premium member!")
         } else {
             bp?.purchase(this, "full_access")
         }

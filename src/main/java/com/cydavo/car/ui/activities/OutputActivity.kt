@@ -80,7 +80,7 @@ class OutputActivity : BaseActivity(), FixedOutPutDetailsFragment.ActionListener
     override fun generatePdf(view: View) {
         val bitmap = view.getBitmapFromView()
         if (bitmap == null) {
-            showMessege(this, "Unable to generate pdf file")
+            showMessege("Unable to generate pdf file")
         } else {
             val mPdfDoc = PdfDocument(this)
             mPdfDoc.addPage(bitmap)

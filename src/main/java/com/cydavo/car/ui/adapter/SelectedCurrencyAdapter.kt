@@ -103,12 +103,12 @@ class SelectedCurrencyAdapter(val context: Context, val mFragment: Fragment) : R
         holder.tvPercentChange.text = ""
 
         price?.let {
-            holder.tvPercentChange.text = " "+it.percentageChangeWithSymbol.removeTrailingZero() + " % "
+            holder.tvPercentChange.text = " "+it.getPercentageChangeWithSymbol().removeTrailingZero() + " % "
 
-            if (it.isPositiveChange) {
-                holder?.tvPercentChange.setTextColor(Color.parseColor("#1fb85d"))
+            if (it.isPositiveChange()) {
+                holder?.tvPercentChange?.setTextColor(Color.parseColor("#1fb85d"))
             } else {
-                holder?.tvPercentChange.setTextColor(Color.RED)
+                holder?.tvPercentChange?.setTextColor(Color.RED)
             }
 
         }

@@ -118,7 +118,7 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
         val price = prices?.firstOrNull { it.id == item.specialId  }
         holder.tvPrice.text=""
         price?.let {
-            holder.tvPrice.text = "${removeTrailingZeroWithCap(it.last)} $"
+            holder.tvPrice.text = "${it.last.removeTrailingZeroWithCap()} $"
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 
 import com.cydavo.car.R
 import com.cydavo.car.databinding.FragmentCalculatorBinding
-import com.cydavo.car.helper.decimalSymbol
+import com.cydavo.car.helper.getDecimalSymbol
 import com.cydavo.car.helper.invalidInput
 import com.cydavo.car.helper.removeTrailingZero
 import com.cydavo.car.helper.setFormate
@@ -72,7 +72,7 @@ class CalculatorFragment : Fragment() ,
         binder.etCurrency.inputType = InputType.TYPE_NULL
         binder.etCurrency.minLines = 3
         binder.etCurrency.maxLines = 3
-        binder.tvDot.text = decimalSymbol.toString()
+        binder.tvDot.text = getDecimalSymbol().toString()
         setUpKeyListeners()
 
 
@@ -85,7 +85,7 @@ class CalculatorFragment : Fragment() ,
         var newText :CharSequence = ""
         try {
             editText = binder.etCurrency
-            oldText = txt(editText)
+            oldText = editText.txt()
             when (view?.id) {
                 R.id.tv0, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7,
                 R.id.tv8, R.id.tv9, R.id.tvDot,
@@ -104,7 +104,7 @@ class CalculatorFragment : Fragment() ,
                         }
 
                         // A true result drops the key.
-                        if (invalidInput(oldText,newText)) return
+                        if (oldText.invalidInput(newText)) return
                     }catch (e : Exception){
                         Log.e("dd",e.localizedMessage)
                     }
@@ -122,8 +122,8 @@ class CalculatorFragment : Fragment() ,
                 R.id.tvEqual -> {
                     val  equalResult = calculateExpression(oldText)
                     if(equalResult!=""){
-                        binder.etCurrency.setText(removeTrailingZero(equalResult))
-                        setFormate(binder.etCurrency)
+                        binder.etCurrency.setText(equalResult.removeTrailingZero())
+                        binder.etCurrency.setFormate()
                     }
 
 
@@ -182,8 +182,7 @@ class CalculatorFragment : Fragment() ,
             // On failure "" is returned and the display is left unchanged. The context is null
             // once the fragment is detached.
             context?.let {
-                showMessege(
-                    it,
+                it.showMessege(
                     "Invalid Expression"
                 )
             }

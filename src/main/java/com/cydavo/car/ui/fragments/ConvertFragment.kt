@@ -124,16 +124,16 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updatePrices() {
-        val hud = showProgressDialog(base as Activity, "Updating Prices")
+        val hud = (base as Activity).showProgressDialog("Updating Prices")
         // Each call adds another observer on the view lifecycle. The dialog is dismissed on the
         // first result, whatever its code.
         currencyViewModel?.updatePricesData()?.observe(this.viewLifecycleOwner) {
             hud?.dismiss()
             if (it == ResponseCode._DATA_UPDATED) {
-                showMessege(base as Context, "prices updated")
+                (base as Context).showMessege("prices updated")
             }
             if (it == ResponseCode._NO_INTERNET_ACCESS) {
-                showMessege(base as Context, "unable to upate prices")
+                (base as Context).showMessege("unable to upate prices")
             }
         }
     }
@@ -142,7 +142,7 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
 
         // Runs on every price change, and re-fills the stats and the conversion for the selected
         // currency.
-        currencyViewModel?.allPrices?.observe(viewLifecycleOwner) {
+        currencyViewModel?.getAllPrices()?.observe(viewLifecycleOwner) {
             listPrices = it
             upateSpinner()
         }
@@ -158,9 +158,9 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
 
             currentBitCoinPrice = BigDecimal(it.last)
             binder.etBTCCurrent.setText(
-                removeTrailingZero(it.last.toString())
+                it.last.toString().removeTrailingZero()
             )
-            setFormate(binder.etBTCCurrent)
+            binder.etBTCCurrent.setFormate()
             fillOutStats(selectedCurry.displayName, it)
             // Recomputes the currency total from the current coin amount at the new price.
             convertCurrency(true)
@@ -174,18 +174,18 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun fillOutStats(curryName: String, price: Price) {
-        binder.tvBuySell.text = removeTrailingZeroWithCap(price.highestBid) + "/" + removeTrailingZeroWithCap(price.lowestAsk)
-        binder.tvLowHigh.text = removeTrailingZeroWithCap(price.low24hr) + "/" + removeTrailingZeroWithCap(price.high24hr)
+        binder.tvBuySell.text = price.highestBid.removeTrailingZeroWithCap() + "/" + price.lowestAsk.removeTrailingZeroWithCap()
+        binder.tvLowHigh.text = price.low24hr.removeTrailingZeroWithCap() + "/" + price.high24hr.removeTrailingZeroWithCap()
         binder.tvVolume.text = price.quoteVolume.toString()
         binder.tvCurName.text = curryName
-        binder.tvCurValue.text = removeTrailingZeroWithCap(price.last)
-        binder.tvChange.text = removeTrailingZeroWithCap(price.percentChange)
+        binder.tvCurValue.text = price.last.removeTrailingZeroWithCap()
+        binder.tvChange.text = price.percentChange.removeTrailingZeroWithCap()
     }
 
     private fun setSpinner() {
         // Adapter, initial selection and listener are set only once the list is non-null. The
         // listener is attached after the first setSelection.
-        currencyViewModel?.allCurrencies?.observe(viewLifecycleOwner){
+        currencyViewModel?.getAllCurrencies()?.observe(viewLifecycleOwner){
             allCurrencies = it
             if (it != null) {
                 val myAdapter = CustomDropDownAdapter(base as Context, it)
@@ -258,7 +258,7 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
             // If nothing in the root layout has focus, focusedChild is null and this throws. The
             // outer catch then ignores the key press.
             val et: EditText = getCurrentFocus()
-            val curText: String = txt(et)
+            val curText: String = et.txt()
             when (v?.id) {
                 R.id.tv0, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4,
                 R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9,
@@ -284,20 +284,20 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
                     et.setText("")
                 }
                 R.id.tenRaise3 -> {
-                    val num = bigDecimal(et)
+                    val num = et.bigDecimal()
                     // Division without a scale is exact here, because the divisor is a power of
                     // ten and the quotient always terminates. For example, 5 becomes 0.005.
                     et.setText(num.divide(BigDecimal(1_000.00)).toString())
                 }
                 R.id.tenRaise2 -> {
-                    val num = bigDecimal(et)
+                    val num = et.bigDecimal()
                     et.setText(num.divide(BigDecimal(100.00)).toString())
                 }
             }
             val etTopVal = binder.etBTCCurrent
             // The rate is re-read from the price field on every key press, so editing that field
             // changes the rate used for the conversion.
-            currentBitCoinPrice = bigDecimal(etTopVal)
+            currentBitCoinPrice = etTopVal.bigDecimal()
             // Focus on the amount or price field recalculates the currency total. Focus on the
             // currency field recalculates the coin amount.
             convertCurrency(et.id == R.id.etBTC || et.id == R.id.etBTCCurrent)
@@ -308,18 +308,18 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
     private fun convertCurrency(isBitCoin: Boolean) {
         try {
             if (isBitCoin) {
-                val num = bigDecimal(binder.etBTC)
+                val num = binder.etBTC.bigDecimal()
                 // A zero amount or price clears the result rather than showing 0.
                 if (num.compareTo(BigDecimal.ZERO) == 0 || currentBitCoinPrice.compareTo(BigDecimal.ZERO) == 0) {
                     binder.etCurrency.setText("")
                 } else {
                     val newVal = currentBitCoinPrice.multiply(num)
                     binder.etCurrency.setText(
-                        removeTrailingZero(newVal.toString())
+                        newVal.toString().removeTrailingZero()
                     )
                 }
             } else {
-                var num = bigDecimal(binder.etCurrency)
+                var num = binder.etCurrency.bigDecimal()
                 if (num.compareTo(BigDecimal.ZERO) == 0) {
                     binder.etBTC.setText("")
                 } else {
@@ -328,7 +328,7 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
                     // text.
                     num = num.divide(currentBitCoinPrice, 8, RoundingMode.HALF_UP)
                     binder.etBTC.setText(
-                        removeTrailingZero(num.toString())
+                        num.toString().removeTrailingZero()
                     )
                 }
             }
@@ -336,9 +336,9 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
             Log.e("df", e.localizedMessage)
         }
         // Formatting is reapplied to all three fields even after a failed conversion.
-        setFormate(binder.etBTCCurrent)
-        setFormate(binder.etBTC)
-        setFormate(binder.etCurrency)
+        binder.etBTCCurrent.setFormate()
+        binder.etBTC.setFormate()
+        binder.etCurrency.setFormate()
     }
 
     fun getCurrentFocus(): EditText {

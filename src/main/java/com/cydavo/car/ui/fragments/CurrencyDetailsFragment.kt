@@ -53,13 +53,13 @@ class CurrencyDetailsFragment : BaseFragment() {
     private fun loadPricesData() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so
         // binder is not touched after that.
-        currencyViewModel?.allPrices?.observe(viewLifecycleOwner) { prices ->
+        currencyViewModel?.getAllPrices()?.observe(viewLifecycleOwner) { prices ->
             var price: Price? = null
             if (prices != null) {
                 for (p in prices) {
                     // A price belongs to this currency when its id equals the currency's special
                     // id; the first match wins.
-                    if (p.getId() == currency!!.getSpecialId()) {
+                    if (p.id == currency!!.specialId) {
                         price = p
                         break
                     }
@@ -67,19 +67,19 @@ class CurrencyDetailsFragment : BaseFragment() {
             }
             // If the list is null or nothing matches, the fields keep their previous text.
             if (price != null) {
-                fillOutStats(currency!!.getDisplayName(), price)
+                fillOutStats(currency!!.displayName, price)
             }
         }
 
     }
 
     private fun fillOutStats(currencyName: String?, price: Price) {
-        binder.tvBuySell.text = removeTrailingZeroWithCap(price.getHighestBid()) + "/" + removeTrailingZeroWithCap(price.getLowestAsk())
-        binder.tvLowHigh.text = removeTrailingZeroWithCap(price.getLow24hr()) + "/" + removeTrailingZeroWithCap(price.getHigh24hr())
-        binder.tvVolume.text = price.getQuoteVolume().toString()
+        binder.tvBuySell.text = price.highestBid.removeTrailingZeroWithCap() + "/" + price.lowestAsk.removeTrailingZeroWithCap()
+        binder.tvLowHigh.text = price.low24hr.removeTrailingZeroWithCap() + "/" + price.high24hr.removeTrailingZeroWithCap()
+        binder.tvVolume.text = price.quoteVolume.toString()
         binder.tvCurName.setText(currencyName)
-        binder.tvCurValue.text = removeTrailingZeroWithCap(price.getLast())
-        binder.tvChange.text = removeTrailingZeroWithCap(price.getPercentChange())
+        binder.tvCurValue.text = price.last.removeTrailingZeroWithCap()
+        binder.tvChange.text = price.percentChange.removeTrailingZeroWithCap()
 
     }
 
@@ -92,15 +92,15 @@ class CurrencyDetailsFragment : BaseFragment() {
 
 
     private fun updatePrices() {
-        val hud = showProgressDialog(getBase() as Activity, "Updating Prices")
+        val hud = (getBase() as Activity).showProgressDialog("Updating Prices")
 
         currencyViewModel?.updatePricesData()?.observe(viewLifecycleOwner) { responseCode ->
             hud?.dismiss()
             if (responseCode == ResponseCode._DATA_UPDATED) {
-                showMessege(getBase() as Context, "prices updated")
+                (getBase() as Context).showMessege("prices updated")
             }
             if (responseCode == ResponseCode._NO_INTERNET_ACCESS) {
-                showMessege(getBase() as Context, "unable to upate prices")
+                (getBase() as Context).showMessege("unable to upate prices")
             }
         }
     }

@@ -52,14 +52,14 @@ class DisclaimerFragment : Fragment() {
             // The context is null while the fragment is detached, so a click in that state does
             // nothing.
             context?.let {
-                showTerms(it)
+                it.showTerms()
             }
         }
 
 
         binding.tvPrivacyPolicy.setOnClickListener {
             context?.let {
-                showPrivacy(it)
+                it.showPrivacy()
             }
         }
     }

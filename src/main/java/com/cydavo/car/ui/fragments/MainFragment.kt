@@ -57,12 +57,12 @@ class MainFragment : BaseFragment(), OnStartDragListener {
         }
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed.
-        currencyViewModel.allPrices?.observe(viewLifecycleOwner) { t -> adapter?.addPrices(t) }
+        currencyViewModel.getAllPrices()?.observe(viewLifecycleOwner) { t -> adapter?.addPrices(t) }
     }
 
 
     private fun observeCurrencies() {
-        currencyViewModel.selectedCurrencies?.observe(viewLifecycleOwner) { t ->
+        currencyViewModel.getSelectedCurrencies()?.observe(viewLifecycleOwner) { t ->
             val list = ArrayList<Currency>()
             list.addAll(t)
             adapter?.submitList(list)
@@ -76,9 +76,9 @@ class MainFragment : BaseFragment(), OnStartDragListener {
         binding.rc.adapter = adapter
 
         binding.tvEdit.setOnClickListener {
-            adapter?.setEditMode(binding.tvEdit.isChecked)
+            adapter?.editMode = binding.tvEdit.isChecked
         }
-        adapter?.setListener(object : SelectedCurrencyAdapter.onOperationListener {
+        adapter?.listener = object : SelectedCurrencyAdapter.onOperationListener {
             override fun OnItemClicked(item: Currency) {
                 CurrencyDetailsActivity.start(getBase()!!, item)
             }
@@ -91,7 +91,7 @@ class MainFragment : BaseFragment(), OnStartDragListener {
             override fun OnItemAdd() {
                 CryptoSelectionActivity.start(getBase()!!)
             }
-        })
+        }
 
         setTouchHelper(adapter as SelectedCurrencyAdapter?)
     }
@@ -185,7 +185,7 @@ class MainFragment : BaseFragment(), OnStartDragListener {
             // from onPause and sort changes rewriting the same order.
             if (it.dataUpdated) {
                 val list: ArrayList<Currency> = ArrayList()
-                it.getItems()?.let { it1 -> list.addAll(it1) }
+                it.items?.let { it1 -> list.addAll(it1) }
                 currencyViewModel.updateSortOrder(list)
                 it.dataUpdated = false
             }

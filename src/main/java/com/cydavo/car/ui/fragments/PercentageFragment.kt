@@ -15,7 +15,7 @@ import com.cydavo.car.R
 import com.cydavo.car.databinding.FragmentPercentageBinding
 import com.cydavo.car.helper.RoundUpScale
 import com.cydavo.car.helper.bigDecimal
-import com.cydavo.car.helper.decimalSymbol
+import com.cydavo.car.helper.getDecimalSymbol
 import com.cydavo.car.helper.removeTrailingZero
 import com.cydavo.car.helper.txt
 import java.math.BigDecimal
@@ -59,7 +59,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
         binder.etValueDecrease.inputType = InputType.TYPE_NULL
         // The dot key shows the locale's decimal symbol, so the text it appends matches the check
         // in onClick.
-        binder.tvDot.text = decimalSymbol.toString()
+        binder.tvDot.text = getDecimalSymbol().toString()
 
         setUpKeyListeners()
     }
@@ -109,7 +109,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
                 try {
                     // Only one decimal separator is allowed. The early return also skips the
                     // recalculation below.
-                    if (tempVal.contains(value) && value == decimalSymbol.toString()) {
+                    if (tempVal.contains(value) && value == getDecimalSymbol().toString()) {
                         return
                     }
                 }catch (e: Exception){}
@@ -422,7 +422,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
         override fun onTouch(p0: View?, event: MotionEvent): Boolean {
             // Only the release is consumed. Other touch actions pass through.
             if (event.action == MotionEvent.ACTION_UP) {
-                preferenceManager.isPaid()
+                preferenceManager.isPaid
                 return true
             }
             return false

@@ -38,7 +38,7 @@ class SettingsFragment : BaseFragment() {
         preferenceManager.theme = Theme.valueOf(binding.spnrTheme.selectedItemPosition)
         // The new theme is stored before handleDarkTheme receives preferenceManager, so it sees
         // the updated value.
-        handleDarkTheme(preferenceManager)
+        preferenceManager.handleDarkTheme()
         Toast.makeText(base, R.string.updated, Toast.LENGTH_SHORT).show()
     }
 
