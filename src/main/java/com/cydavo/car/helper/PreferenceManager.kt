@@ -3,30 +3,25 @@ package com.cydavo.car.helper
 import android.content.Context
 import com.cydavo.car.model.SortOrder
 import com.cydavo.car.model.Theme
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 class PreferenceManager private constructor(context: Context) {
 
     private val prefs = context.applicationContext.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
-    var isTermsAccepted: Boolean
-        get() = prefs.getBoolean("terms_accepted", false)
-        set(value) = prefs.edit().putBoolean("terms_accepted", value).apply()
+    private fun flag(key: String) = object : ReadWriteProperty<PreferenceManager, Boolean> {
+        override fun getValue(thisRef: PreferenceManager, property: KProperty<*>) = prefs.getBoolean(key, false)
 
-    var isDefaultCurrenciesAdded: Boolean
-        get() = prefs.getBoolean("default_currencies_added", false)
-        set(value) = prefs.edit().putBoolean("default_currencies_added", value).apply()
+        override fun setValue(thisRef: PreferenceManager, property: KProperty<*>, value: Boolean) =
+            prefs.edit().putBoolean(key, value).apply()
+    }
 
-    var isPaid: Boolean
-        get() = prefs.getBoolean("paid", false)
-        set(value) = prefs.edit().putBoolean("paid", value).apply()
-
-    var removeAds: Boolean
-        get() = prefs.getBoolean("remove_ads", false)
-        set(value) = prefs.edit().putBoolean("remove_ads", value).apply()
-
-    var unlockTrade: Boolean
-        get() = prefs.getBoolean("unlock_trade", false)
-        set(value) = prefs.edit().putBoolean("unlock_trade", value).apply()
+    var isTermsAccepted by flag("terms_accepted")
+    var isDefaultCurrenciesAdded by flag("default_currencies_added")
+    var isPaid by flag("paid")
+    var removeAds by flag("remove_ads")
+    var unlockTrade by flag("unlock_trade")
 
     var theme: Theme
         get() = Theme.valueOf(prefs.getInt("theme", Theme.LIGHT.value))

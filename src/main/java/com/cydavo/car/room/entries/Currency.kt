@@ -37,7 +37,10 @@ class Currency(id: String, displayName: String, resource: String) : Serializable
     }
 
     fun resetSortOrder() {
-        sortOrder = System.currentTimeMillis()
+        // Strictly increasing, so currencies reset in one loop within the same millisecond keep
+        // the loop's order.
+        sortOrder = maxOf(System.currentTimeMillis(), lastSortOrder + 1)
+        lastSortOrder = sortOrder
     }
 
     /**
@@ -60,5 +63,9 @@ class Currency(id: String, displayName: String, resource: String) : Serializable
         return if (other !is Currency) {
             false
         } else id == other.id
+    }
+
+    companion object {
+        private var lastSortOrder = 0L
     }
 }

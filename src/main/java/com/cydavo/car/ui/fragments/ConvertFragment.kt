@@ -158,7 +158,7 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
 
             currentBitCoinPrice = BigDecimal(it.last)
             binder.etBTCCurrent.setText(
-                it.last.toString().removeTrailingZero()
+                it.last.removeTrailingZeroWithCap()
             )
             binder.etBTCCurrent.setFormate()
             fillOutStats(selectedCurry.displayName, it)
@@ -328,7 +328,7 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
                     // text.
                     num = num.divide(currentBitCoinPrice, 8, RoundingMode.HALF_UP)
                     binder.etBTC.setText(
-                        num.toString().removeTrailingZero()
+                        num.stripTrailingZeros().toPlainString()
                     )
                 }
             }

@@ -274,8 +274,9 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Runs on every edit of a watched field, including programmatic setText calls made after
-        // setListeners.
-        processCalculations()
+        // setListeners. A zero divisor, as in the "0" typed on the way to "0.5", leaves the answers
+        // as they are.
+        try { processCalculations() } catch (e: ArithmeticException) { }
     }
 
     override fun afterTextChanged(p0: Editable?) {
