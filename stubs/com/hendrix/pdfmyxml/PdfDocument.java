@@ -22,11 +22,6 @@ public class PdfDocument {
 
     private final List<Bitmap> pages = new ArrayList<>();
     private A4_MODE orientation = A4_MODE.PORTRAIT;
-    private int renderWidth;
-    private int renderHeight;
-    private int progressTitle;
-    private int progressMessage;
-    private boolean inflateOnMainThread = true;
     private File saveDirectory;
     private String fileName;
     private Callback listener;
@@ -34,28 +29,28 @@ public class PdfDocument {
     public PdfDocument(Context context) {
     }
 
+    // Size, progress texts and threading are not used here: the pages are already bitmaps, written at once.
+    public void setRenderWidth(int width) {
+    }
+
+    public void setRenderHeight(int height) {
+    }
+
+    public void setProgressTitle(int resId) {
+    }
+
+    public void setProgressMessage(int resId) {
+    }
+
+    public void setInflateOnMainThread(boolean onMainThread) {
+    }
+
     public void addPage(Bitmap page) {
         pages.add(page);
     }
 
-    public void setRenderWidth(int width) {
-        renderWidth = width;
-    }
-
-    public void setRenderHeight(int height) {
-        renderHeight = height;
-    }
-
     public void setOrientation(A4_MODE orientation) {
         this.orientation = orientation;
-    }
-
-    public void setProgressTitle(int resId) {
-        progressTitle = resId;
-    }
-
-    public void setProgressMessage(int resId) {
-        progressMessage = resId;
     }
 
     public void setSaveDirectory(File directory) {
@@ -64,11 +59,6 @@ public class PdfDocument {
 
     public void setFileName(String name) {
         fileName = name;
-    }
-
-    /** Kept for the caller; the pages are already bitmaps, so nothing is inflated. */
-    public void setInflateOnMainThread(boolean onMainThread) {
-        inflateOnMainThread = onMainThread;
     }
 
     public void setListener(Callback callback) {
