@@ -18,17 +18,18 @@ norm() {  # rewrite what aapt v1 rejects in aapt2-era resources
   find "$r" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r sed -i -E \
     -e 's#="@id/#="@+id/#g' -e 's#"@navigation/#"@xml/#g'
 }
-rm -rf "$T/aar" "$T/res-app" "$T/r-src"; mkdir -p "$T/aar" "$T/r-src" "$T/classes" "$T/test-classes/com/android/tools" "$T/manifest"
+rm -rf "$T/aar" "$T/res-app" "$T/r-src" "$T/assets"; mkdir -p "$T/aar" "$T/r-src" "$T/assets" "$T/classes" "$T/test-classes/com/android/tools" "$T/manifest"
 cp -r "$B/src/main/res" "$T/res-app"; norm "$T/res-app"; S=(-S "$T/res-app"); P=()
 for f in "${AARS[@]}"; do   # all scopes: androidx.test AARs from Robolectric land in target/classes too
   d=$T/aar/$(basename "$f" .aar); unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && { norm "$d/res"; S+=(-S "$d/res"); }
+  [ -d "$d/assets" ] && cp -r "$d/assets/." "$T/assets/"   # e.g. pdfbox-android's fonts and cmaps
   if [ ! -f "$d/R.txt" ] || [ -s "$d/R.txt" ]; then    # an R class only where the library uses one
     p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2); P+=("$p"); fi
 done
 rm -f "$T/classes/module-info.class"
-ASSETS=$B/src/main/assets; [ -d "$ASSETS" ] || { ASSETS=$T/no-assets; mkdir -p "$ASSETS"; }
+ASSETS=$T/assets; [ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$ASSETS/"
 sed 's#"@navigation/#"@xml/#g' "$B/src/main/AndroidManifest.xml" > "$T/manifest/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay -M "$T/manifest/AndroidManifest.xml" "${S[@]}" -A "$ASSETS" -I $FW \
   --extra-packages "$(printf '%s\n' "${P[@]}" | grep -vxF -e "$PKG" -e "" | sort -u | paste -sd: -)" -J "$T/r-src" -F "$T/app.ap_"

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -115,8 +116,9 @@ class OtherScreensTest {
                 val intent = menu.started()
                 assertEquals(PdfViewer::class.java.name, intent.component?.className)
                 assertEquals(asset, intent.getStringExtra(PdfViewer.ASSET_PATH))
-                // PdfViewer itself cannot run here: PdfRenderer needs Android's file descriptors and native pdfium.
-                app.assets.open(asset).use { assertEquals("%PDF", String(it.readNBytes(4))) }
+                val viewer = start(PdfViewer::class.java, intent)
+                val pages = (viewer.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+                assertTrue((pages.getChildAt(0) as ImageView).drawable.intrinsicWidth > 0)
             }
         }
     }
