@@ -36,6 +36,7 @@ class HomeListTest {
     fun setUp() {
         resetApp()
         disconnectNetwork()
+        countRoomWork()
         PreferenceManager.getInstance(app).isTermsAccepted = true
     }
 
@@ -163,6 +164,8 @@ class HomeListTest {
         // Each round drags the list into reverse: saves that fall within one millisecond must
         // still keep the dragged order.
         repeat(4) {
+            // Both list observers re-query Room after each write; a result landing after the moves replaces them.
+            assertTrue(idleUntilRoomSettles())
             val moved = list.titles().dropLast(1).reversed() + "Add Crypto"
             (0..2).forEach { to -> controller.get().home().adapter!!.onItemMove(3, to) }
             assertTrue(idleUntil { list.titles() == moved })

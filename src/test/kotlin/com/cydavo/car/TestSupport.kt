@@ -3,6 +3,9 @@ package com.cydavo.car
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import com.cydavo.car.helper.PreferenceManager
 import com.cydavo.car.helper.SingletonHolder
 import com.cydavo.car.repo.CurrencyRepo
@@ -12,6 +15,8 @@ import com.cydavo.car.tools.FaqManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Statics outlive a Robolectric test: each test starts from a fresh database, preferences and repository. */
 fun resetApp() {
@@ -45,4 +50,29 @@ fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
         if (System.currentTimeMillis() > end) return false
         Thread.sleep(20)
     }
+}
+
+/** Room's queries and invalidation checks run on the arch IO executor; counting them tells when they are done. */
+private val roomWork = AtomicInteger()
+
+private val countingExecutor = object : TaskExecutor() {
+    val default = DefaultTaskExecutor()
+    val io = Executors.newFixedThreadPool(4)
+    override fun executeOnDiskIO(runnable: Runnable) {
+        roomWork.incrementAndGet()
+        io.execute { try { runnable.run() } finally { roomWork.decrementAndGet() } }
+    }
+    override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
+    override fun isMainThread() = default.isMainThread
+}
+
+fun countRoomWork() = ArchTaskExecutor.getInstance().setDelegate(countingExecutor)
+
+/**
+ * Waits until no Room query or invalidation check is pending, so no late emission replaces the adapter's
+ * list. Five quiet polls in a row also cover a write that has committed but not yet handed on its check.
+ */
+fun idleUntilRoomSettles(): Boolean {
+    var quiet = 0
+    return idleUntil { if (roomWork.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet++ else quiet = 0; quiet == 5 }
 }
