@@ -108,6 +108,19 @@ class CalculatorsTest {
     }
 
     @Test
+    fun percentageDividesLastSoThirdsGiveWholeValues() {
+        open(R.id.nav_percentage)
+        type(R.id.etPercent, "3")
+        type(R.id.etAmount, "30")
+        assertEquals(listOf("1000", "1030", "970"), listOf(R.id.etBaseValue, R.id.etValueIncreased, R.id.etValueDecrease).map(::text))
+        activity.findViewById<EditText>(R.id.etBaseValue).requestFocus()
+        click(R.id.tvBin)
+        type(R.id.etBaseValue, "3")
+        type(R.id.etValueIncreased, "6")
+        assertEquals("100", text(R.id.etPercent))
+    }
+
+    @Test
     fun textualRowAnswersOnceBothInputsAreFilled() {
         open(R.id.nav_textual_percentage)
         val answer = activity.findViewById<TextView>(R.id.cal1Amount)
@@ -136,9 +149,19 @@ class CalculatorsTest {
             assertEquals(View.VISIBLE, activity.findViewById<View>(answer.first).visibility)
             assertEquals(answer.second, text(answer.first))
         }
-        // the "0" typed on the way to 0.5 divides by zero: no answer for it, and no crash
-        fill(R.id.cal6Percent, "0")
+        // a zero divisor, as in the "0" typed on the way to 0.5, has no answer
+        listOf(R.id.cal4BaseValue to R.id.cal4Percent, R.id.cal5BaseValue to R.id.cal5Percent,
+            R.id.cal6Percent to R.id.cal6BaseValue).forEach { (divisor, answer) ->
+            fill(divisor, "0")
+            assertEquals(View.GONE, activity.findViewById<View>(answer).visibility)
+        }
         fill(R.id.cal6Percent, "0.5")
         assertEquals("30 is 0.5 % of 6000", text(R.id.cal6BaseValue))
+        // the division comes last, so thirds give whole answers
+        fill(R.id.cal6Percent, "3")
+        assertEquals("30 is 3 % of 1000", text(R.id.cal6BaseValue))
+        fill(R.id.cal4BaseValue, "3")
+        fill(R.id.cal4ValueIncrease, "6")
+        assertEquals("From 3 to 6 is an increase of 100 %", text(R.id.cal4Percent))
     }
 }

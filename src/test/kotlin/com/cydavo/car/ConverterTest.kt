@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.cydavo.car.databinding.FragmentConvertBinding
 import com.cydavo.car.helper.PreferenceManager
+import com.cydavo.car.helper.setFormateLimited
 import com.cydavo.car.room.database.MyDb
 import com.cydavo.car.room.entries.Currency
 import com.cydavo.car.room.entries.Price
@@ -86,6 +87,11 @@ class ConverterTest {
         b.tvClear.performClick()
         b.type("600")
         assertEquals("3", b.etCurrency.text.toString())
+
+        // The limited form groups the same way and keeps every typed decimal place.
+        b.etCurrency.setText("12345.50")
+        b.etCurrency.setFormateLimited()
+        assertEquals("12'345.50", b.etCurrency.text.toString())
     }
 
     @Test

@@ -121,6 +121,10 @@ class HomeListTest {
         assertTrue(idleUntil { rc.titles() == listOf("Bitcoin", "Dogecoin", "Litecoin") })
         search.text = "xm"
         assertTrue(idleUntil { rc.titles() == listOf("Monero") })
+        // an empty query shows a copy, so a list submitted without refresh leaves all items to search
+        search.text = ""
+        assertTrue(idleUntil { adapter.itemCount == 12 })
+        adapter.submitList(adapter.items.take(1))
         search.text = "coin"
         assertTrue(idleUntil { rc.titles() == listOf("Bitcoin", "Dogecoin", "Litecoin") })
 

@@ -3,6 +3,7 @@ package com.cydavo.car
 import com.cydavo.car.api.ApiClient
 import com.cydavo.car.model.ResponseCode
 import com.cydavo.car.repo.CurrencyRepo
+import com.cydavo.car.room.database.MyDb
 import com.cydavo.car.room.entries.Price
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -49,12 +50,32 @@ class PricesTest {
 
         val response = repo.updatePricesData()
         assertEquals(ResponseCode._IDLE, repo.updatePricesData().value) // one update at a time
+        // "updated" is told once the rows are stored
+        var storedWhenTold = -1
+        response.observeForever { if (it == ResponseCode._DATA_UPDATED) storedWhenTold = MyDb.getInstance(RuntimeEnvironment.getApplication())!!
+            .openHelper.readableDatabase.query("SELECT COUNT(*) FROM price_table").use { c -> c.moveToFirst(); c.getInt(0) } }
         assertTrue(idleUntil(10_000) { prices.any { it.id == "USDT_ETH" } && response.value == ResponseCode._DATA_UPDATED })
+        assertEquals(2, storedWhenTold)
         assertEquals("/ticker", server.takeRequest().path)
         assertEquals(1, server.requestCount)
         assertEquals(listOf("USDT_BTC", "USDT_ETH"), prices.map { it.id })
         assertEquals(listOf("65000.5", "0.0123"), prices[0].let { listOf(it.last, it.percentChange) })
         assertEquals(listOf("3100", "-0.05"), prices[1].let { listOf(it.last, it.percentChange) })
+        assertEquals(false, repo.progressUpdate.value)
+    }
+
+    @Test
+    fun anErrorStatusOrABodyThatIsNotAnObjectIsAFailedUpdate() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        server.enqueue(MockResponse().setBody("[]"))
+        connectNetwork()
+        val repo = CurrencyRepo.getInstance(RuntimeEnvironment.getApplication())
+        val answers = mutableListOf<ResponseCode>()
+        repo.updatePricesData().observeForever { answers += it }
+        assertTrue(idleUntil(10_000) { answers.size == 2 })
+        repo.updatePricesData()
+        assertTrue(idleUntil(10_000) { answers.size == 3 })
+        assertEquals(listOf(ResponseCode._IDLE, ResponseCode._NO_INTERNET_ACCESS, ResponseCode._NO_INTERNET_ACCESS), answers)
         assertEquals(false, repo.progressUpdate.value)
     }
 

@@ -10,6 +10,7 @@ import com.cydavo.car.helper.PreferenceManager
 import com.cydavo.car.model.TradeData
 import com.cydavo.car.ui.activities.MainMenu
 import com.cydavo.car.ui.activities.OutputActivity
+import com.cydavo.car.ui.stockdetails.FixedOutPutDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -137,6 +138,9 @@ class TradeTest {
         click(R.id.btnCalculate)
         assertNull(started())
         assertEquals(OutputActivity::class.java.name, awaitStarted()?.component?.className)
+        // an ad shows once: the next Calculate needs the ad loaded after it
+        click(R.id.btnCalculate)
+        assertEquals(OutputActivity::class.java.name, awaitStarted()?.component?.className)
     }
 
     /** An OutputActivity started with a fixed-fee plan, and its PDFs in the external files dir. */
@@ -168,6 +172,10 @@ class TradeTest {
     @Test
     fun lockedExportWaitsForTheRewardedAd() {
         val (output, pdfs) = output(unlocked = false)
+        // an ad closed before its reward exports nothing, and the next Generate has a new ad
+        (output.pagerAdapter!!.getItem(1) as FixedOutPutDetailsFragment).rewardedAd!!.show(output) {}
+        idle()
+        assertNull(started())
         output.page(1).findViewById<View>(R.id.btnGenerate).performClick()
         assertEquals(emptyList<Any>(), pdfs())
         assertEquals(Intent.ACTION_CHOOSER, awaitStarted()?.action)

@@ -116,7 +116,7 @@ fun Context.showPrivacy() {
     // Opening the asset only tests that it exists; a missing locale file throws and the English
     // file is used.
     try {
-        assets?.open(gdpr)
+        assets?.open(gdpr)?.close()
     } catch (e: Exception) {
         gdpr = "GDPR/en/GDPR.pdf"
     }
@@ -127,7 +127,7 @@ fun Context.showTerms() {
 
     var gdpr = "GDPR/" + this.resources.configuration.locale.language + "/Terms and Conditions.pdf"
     try {
-        assets?.open(gdpr)
+        assets?.open(gdpr)?.close()
     } catch (e: Exception) {
         gdpr = "GDPR/en/Terms and Conditions.pdf"
     }
@@ -289,12 +289,13 @@ fun EditText.setFormateLimited() {
         val last = txt().last()
         val bd = bigDecimal()
         val ds = getDecimalSymbol()
-        // keep a trailing decimal separator while formatting with grouping separator
+        // keep a trailing decimal separator while formatting with grouping separator, keeping
+        // every decimal place of the value
 
         if (last.equals(ds))
-            setText("${String.format("%1\$,%s", bd)}$ds".setGrouping())
+            setText("${String.format("%1\$,.${bd.scale()}f", bd)}$ds".setGrouping())
         else {
-            val c = String.format("%1\$,%s", bd)
+            val c = String.format("%1\$,.${bd.scale()}f", bd)
             setText(c.setGrouping())
         }
     } catch (e: Exception) {

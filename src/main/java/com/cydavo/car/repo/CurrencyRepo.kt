@@ -79,7 +79,9 @@ class CurrencyRepo private constructor(val context: Context) : CoroutineScope {
 
             launch {
 
-                val jsonObject = response.body()?.asJsonObject
+                // An error status has no body; it and a body that is not an object store nothing
+                // and are answered as a failed update.
+                val jsonObject = response.body()?.takeIf { it.isJsonObject }?.asJsonObject
 
                 val names: Set<String>? = jsonObject?.keySet()
 
@@ -99,10 +101,11 @@ class CurrencyRepo private constructor(val context: Context) : CoroutineScope {
                         }
                     }
                 }
-            }
 
-            progressUpdate.value = false
-            responseUpdate.value = ResponseCode._DATA_UPDATED
+                // Signalled once the inserts are done.
+                progressUpdate.postValue(false)
+                responseUpdate.postValue(if (jsonObject == null) ResponseCode._NO_INTERNET_ACCESS else ResponseCode._DATA_UPDATED)
+            }
         }
     }
 

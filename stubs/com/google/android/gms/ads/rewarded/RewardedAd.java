@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.gms.ads.rewarded.RewardedAd (Google Mobile Ads SDK). Ads are not rebuilt:
 // load() always succeeds; show() grants a reward, then reports the ad dismissed, both on the main looper.
+// An ad shows once: a later show() does nothing.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     RewardedAd() {
     }
@@ -34,6 +36,8 @@ public class RewardedAd {
 
     /** Posts listener.onUserEarnedReward, then the callback's onAdDismissedFullScreenContent. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        if (shown) return;
+        shown = true;
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (listener != null) listener.onUserEarnedReward(new RewardItem("reward", 1));

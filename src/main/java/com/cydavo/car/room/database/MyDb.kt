@@ -19,12 +19,13 @@ abstract class MyDb : RoomDatabase() {
          * Used as the database file name.
          */
         const val _Self = "Backup"
+        @Volatile
         private var instance: MyDb? = null
         fun getInstance(context: Context): MyDb? {
             if (instance == null) {
                 synchronized(MyDb::class) {
                     // Application context so the singleton does not hold on to an activity.
-                    instance = Room.databaseBuilder(
+                    if (instance == null) instance = Room.databaseBuilder(
                         context.applicationContext, MyDb::class.java,
                         _Self
                     ).fallbackToDestructiveMigration().build()

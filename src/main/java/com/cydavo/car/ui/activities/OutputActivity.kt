@@ -101,7 +101,7 @@ class OutputActivity : BaseActivity(), FixedOutPutDetailsFragment.ActionListener
                 }
 
                 override fun onError(e: java.lang.Exception?) {
-
+                    showMessege("Unable to generate pdf file")
                 }
             })
             mPdfDoc.createPdf(this)

@@ -29,8 +29,8 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
     private var selectedList = arrayListOf<Currency>()
     var items = arrayListOf<Currency>()
     /**
-     * Rows are read from this list, not from items. An empty filter query makes this the same list
-     * object as items.
+     * Rows are read from this list, not from items. An empty filter query makes this a copy of
+     * items.
      */
     var mFilteredList = arrayListOf<Currency>()
     /**
@@ -182,9 +182,10 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString().trim()
+                val shownList: ArrayList<Currency>
                 // A blank or whitespace-only query shows every item.
                 if (charString.isEmpty()) {
-                    mFilteredList = items
+                    shownList = ArrayList(items)
                 } else {
                     val filteredList = ArrayList<Currency>()
 
@@ -202,13 +203,12 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
                         }
                     }
 
-                    mFilteredList = filteredList
+                    shownList = filteredList
                 }
 
                 val filterResults = FilterResults()
-                // The shown list is replaced here, on the filter's worker thread. publishResults
-                // only redraws.
-                filterResults.values = mFilteredList
+                // The shown list is replaced in publishResults, on the main thread.
+                filterResults.values = shownList
                 return filterResults
             }
 
@@ -216,6 +216,8 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
                 charSequence: CharSequence,
                 filterResults: FilterResults
             ) {
+                @Suppress("UNCHECKED_CAST")
+                (filterResults.values as? ArrayList<Currency>)?.let { mFilteredList = it }
                 notifyDataSetChanged()
             }
         }

@@ -144,7 +144,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
 
                         if(sub.contains("-") && !current.contains("-")){
                             binder.etAmount.setText("-${current}")
-                        }else{
+                        }else if(!sub.contains("-")){
                             binder.etAmount.setText(current.replace("-", ""))
                         }
 
@@ -154,7 +154,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
 
                         if(sub.contains("-") && !current.contains("-")){
                             binder.etPercent.setText("-${current}")
-                        }else{
+                        }else if(!sub.contains("-")){
                             binder.etPercent.setText(current.replace("-", ""))
                         }
                     }
@@ -171,7 +171,11 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
             // calculation read it.
             handleTickMarks()
             forceRestrictions()
-            processCalculations()
+            try { processCalculations() } catch (e: ArithmeticException) {
+                // A zero divisor has no result, so the derived fields are emptied rather than kept.
+                listOf(binder.etBaseValue, binder.etPercent, binder.etAmount, binder.etValueIncreased, binder.etValueDecrease)
+                    .filter { it.id !in selected }.forEach { it.setText("") }
+            }
             setLables()
 
         }catch (e: Exception){ }
@@ -193,7 +197,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
 
     // Keeps the signs of percentage and amount in line when both are the selected fields
     private fun forceRestrictions() {
-        // Expects two selected fields in the list.
+        if (selected.size < 2) return
         val first = this.selected[0]
         val second = this.selected[1]
 
@@ -264,11 +268,10 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
             val amount = binder.etAmount.bigDecimal()
 
 
-            // The quotient 100 / percent is rounded to PERCENTAGE_SCALE before it is multiplied by
-            // the amount. For example, percent 20 and amount 30 give 5 × 30 = 150, so increased is
-            // 180 and decreased is 120. A zero percentage makes divide throw ArithmeticException,
-            // which onClick's catch absorbs.
-            val baseValue = BigDecimal(100).divide(percentVal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN).multiply(amount)
+            // 100 × amount is divided by the percent and rounded to PERCENTAGE_SCALE. For example,
+            // percent 20 and amount 30 give 3000 / 20 = 150, so increased is 180 and decreased is
+            // 120. A zero percentage makes divide throw ArithmeticException, which onClick handles.
+            val baseValue = BigDecimal(100).multiply(amount).divide(percentVal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
             val result = baseValue.add(amount)
             val result1 = baseValue.subtract(amount)
             binder.etBaseValue.setText(baseValue.toString().removeTrailingZero())
@@ -281,9 +284,9 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
             val baseValue = binder.etBaseValue.bigDecimal()
             val valueIncreased = binder.etValueIncreased.bigDecimal()
 
-            // For example, base 200 and increased 230 give 100 / 200 = 0.5, and 0.5 × 230 − 100 =
+            // For example, base 200 and increased 230 give 230 × 100 / 200 = 115, and 115 − 100 =
             // 15. Amount is then 30 and decreased is 170.
-            val share = valueIncreased.multiply(c.divide(baseValue, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN))
+            val share = valueIncreased.multiply(c).divide(baseValue, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
             val percentVal: BigDecimal = share.subtract(c)
             val amount = valueIncreased.subtract(baseValue)
 

@@ -184,18 +184,17 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
         } else if (editText?.id == R.id.cal4BaseValue || editText?.id == R.id.cal4ValueIncrease) {
             val baseValue = binder.cal4BaseValue.txt()
             val increasedValue = binder.cal4ValueIncrease.txt()
-            if (baseValue.isNullOrEmpty() || increasedValue.isNullOrEmpty()) {
+            if (baseValue.isNullOrEmpty() || increasedValue.isNullOrEmpty() || binder.cal4BaseValue.bigDecimal().signum() == 0) {
                 binder.cal4Percent.visibility = View.GONE
                 return
             }
             val baseValueBigDecimal = binder.cal4BaseValue.bigDecimal()
             val increasedValueBigDecimal = binder.cal4ValueIncrease.bigDecimal()
 
-            // The quotient 100/base is rounded to PERCENTAGE_SCALE before it is multiplied.
-            // Example: base 200, new value 250 gives 100/200 = 0.5, then 250 * 0.5 = 125, minus
-            // 100 = 25 (percent increase).
+            // 100 * new value is divided by the base and rounded to PERCENTAGE_SCALE. Example: base
+            // 200, new value 250 gives 25000/200 = 125, minus 100 = 25 (percent increase).
             val ansBigDecimal =
-                increasedValueBigDecimal.multiply(BigDecimal(100).divide(baseValueBigDecimal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN))
+                increasedValueBigDecimal.multiply(BigDecimal(100)).divide(baseValueBigDecimal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
                     .subtract(BigDecimal(100))
 
             // A result of exactly zero takes the negative-answer string, shown through abs().
@@ -219,7 +218,7 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
         } else if (editText?.id == R.id.cal5Amount || editText?.id == R.id.cal5BaseValue) {
             val percent = binder.cal5Amount.txt()
             val baseValue = binder.cal5BaseValue.txt()
-            if (percent.isNullOrEmpty() || baseValue.isNullOrEmpty()) {
+            if (percent.isNullOrEmpty() || baseValue.isNullOrEmpty() || binder.cal5BaseValue.bigDecimal().signum() == 0) {
                 binder.cal5Percent.visibility = View.GONE
                 return
             }
@@ -242,16 +241,16 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
         } else if (editText?.id == R.id.cal6Amount || editText?.id == R.id.cal6Percent) {
             val amount = binder.cal6Amount.txt()
             val percent = binder.cal6Percent.txt()
-            if (amount.isNullOrEmpty() || percent.isNullOrEmpty()) {
+            if (amount.isNullOrEmpty() || percent.isNullOrEmpty() || binder.cal6Percent.bigDecimal().signum() == 0) {
                 binder.cal6BaseValue.visibility = View.GONE
                 return
             }
             val percentBigDecimal = binder.cal6Percent.bigDecimal()
             val amountBigDecimal = binder.cal6Amount.bigDecimal()
 
-            // 100/percent is rounded to PERCENTAGE_SCALE, then multiplied by the amount. Example:
-            // amount 30, percent 20 gives 100/20 = 5, and 5 * 30 = 150.
-            val ansBigDecimal = (BigDecimal(100).divide(percentBigDecimal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN) * amountBigDecimal)
+            // 100 * amount is divided by the percent and rounded to PERCENTAGE_SCALE. Example:
+            // amount 30, percent 20 gives 3000/20 = 150.
+            val ansBigDecimal = (BigDecimal(100) * amountBigDecimal).divide(percentBigDecimal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
 
             binder.cal6BaseValue.text =
                 String.format(
@@ -274,9 +273,8 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Runs on every edit of a watched field, including programmatic setText calls made after
-        // setListeners. A zero divisor, as in the "0" typed on the way to "0.5", leaves the answers
-        // as they are.
-        try { processCalculations() } catch (e: ArithmeticException) { }
+        // setListeners.
+        processCalculations()
     }
 
     override fun afterTextChanged(p0: Editable?) {

@@ -31,7 +31,8 @@ class TradeCalculator : BaseFragment() {
             // Called when the ad is dismissed.
             override fun onAdDismissedFullScreenContent() {
                 // Results open only if the reward callback fired during this showing; closing the
-                // ad early opens nothing.
+                // ad early opens nothing. A RewardedAd shows only once, so the next one is loaded.
+                prepareRewardAd()
                 if (rewarded) displayResults()
                 super.onAdDismissedFullScreenContent()
             }

@@ -184,10 +184,10 @@ class FixedOutPutDetailsFragment : BaseFragment() {
         object : FullScreenContentCallback() {
 
             override fun onAdDismissedFullScreenContent() {
-                // Export only after the reward was earned. The next ad is loaded first because a
-                // RewardedAd can be shown only once.
+                // Export only after the reward was earned. The next ad is loaded either way because
+                // a RewardedAd can be shown only once.
+                prepareRewardAd()
                 if (rewarded) {
-                    prepareRewardAd()
                     generatePdf()
                 }
                 super.onAdDismissedFullScreenContent()
