@@ -1,1 +1,0 @@
-package com.cydavo.car.ui.fragments
