@@ -134,7 +134,7 @@ class CurrencyRepo private constructor(val context: Context) : CoroutineScope {
             launch {
 
                 // Display names are compared lowercased, so the sort ignores case.
-                val list = localCurrencyManager.getAllFaqs().sortedBy { it.displayName.toLowerCase() }
+                val list = localCurrencyManager.getAllCurrencies().sortedBy { it.displayName.toLowerCase() }
                 // postValue because this runs on a background thread.
                 allCurrencies.postValue(list)
             }

@@ -15,7 +15,7 @@ class CurrencyManager(val context: Context) {
 
     private val listCurrencies = ArrayList<Currency>()
 
-    fun getAllFaqs(): ArrayList<Currency> {
+    fun getAllCurrencies(): ArrayList<Currency> {
         /**
          * Loads only while the list is empty. A load that failed before adding anything is retried
          * on the next call.

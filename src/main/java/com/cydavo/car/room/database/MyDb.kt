@@ -18,7 +18,7 @@ abstract class MyDb : RoomDatabase() {
         /**
          * Used as the database file name.
          */
-        const val _Self = "Backup"
+        const val DATABASE_NAME = "Backup"
         @Volatile
         private var instance: MyDb? = null
         fun getInstance(context: Context): MyDb? {
@@ -27,7 +27,7 @@ abstract class MyDb : RoomDatabase() {
                     // Application context so the singleton does not hold on to an activity.
                     if (instance == null) instance = Room.databaseBuilder(
                         context.applicationContext, MyDb::class.java,
-                        _Self
+                        DATABASE_NAME
                     ).fallbackToDestructiveMigration().build()
                 }
             }

@@ -28,9 +28,9 @@ class CryptoSelectionActivity : BaseActivity() {
 
         adapter = ToggleCurrencyAdapter(this)
         adapter.listener = object : ToggleCurrencyAdapter.OnItemClickListener {
-            override fun OnItemClicked(word: Currency, add: Boolean) {
-                if (add) currencyViewModel.insertSelectedCurrency(word)
-                else currencyViewModel.removeSelectedCurrency(word.id)
+            override fun OnItemClicked(currency: Currency, add: Boolean) {
+                if (add) currencyViewModel.insertSelectedCurrency(currency)
+                else currencyViewModel.removeSelectedCurrency(currency.id)
             }
         }
         findViewById<RecyclerView>(R.id.rcCurrencies).adapter = adapter

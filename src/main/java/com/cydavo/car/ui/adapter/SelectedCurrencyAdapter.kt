@@ -201,8 +201,8 @@ class SelectedCurrencyAdapter(val context: Context, val mFragment: Fragment) : R
     }
 
     interface onOperationListener {
-        fun OnItemDelete(word: Currency)
-        fun OnItemClicked(word: Currency)
+        fun OnItemDelete(currency: Currency)
+        fun OnItemClicked(currency: Currency)
 
         fun OnItemAdd()
     }

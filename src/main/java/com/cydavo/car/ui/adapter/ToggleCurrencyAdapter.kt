@@ -40,7 +40,7 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
 
     var listener: OnItemClickListener? = null
     interface OnItemClickListener {
-        fun OnItemClicked(word: Currency, add: Boolean)
+        fun OnItemClicked(currency: Currency, add: Boolean)
 
     }
 

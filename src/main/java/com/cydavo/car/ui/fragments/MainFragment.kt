@@ -79,12 +79,12 @@ class MainFragment : BaseFragment(), OnStartDragListener {
             adapter?.editMode = binding.tvEdit.isChecked
         }
         adapter?.listener = object : SelectedCurrencyAdapter.onOperationListener {
-            override fun OnItemClicked(item: Currency) {
-                CurrencyDetailsActivity.start(getBase()!!, item)
+            override fun OnItemClicked(currency: Currency) {
+                CurrencyDetailsActivity.start(getBase()!!, currency)
             }
 
-            override fun OnItemDelete(word: Currency) {
-                currencyViewModel.removeSelectedCurrency(word.id)
+            override fun OnItemDelete(currency: Currency) {
+                currencyViewModel.removeSelectedCurrency(currency.id)
                 adapter?.notifyDataSetChanged()
             }
 

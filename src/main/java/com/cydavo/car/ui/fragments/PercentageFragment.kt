@@ -83,27 +83,27 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
         binder.tvBack.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
 
         try{
             var currentFocus: EditText = getCurrentFocus()
             val selectedValue = currentFocus.txt()
 
-            if (p0?.id == R.id.tv0 || p0?.id == R.id.tv1 || p0?.id == R.id.tv2 || p0?.id == R.id.tv3
-                || p0?.id == R.id.tv4 || p0?.id == R.id.tv5 || p0?.id == R.id.tv6 || p0?.id == R.id.tv7
-                || p0?.id == R.id.tv8 || p0?.id == R.id.tv9 || p0?.id == R.id.tvDot)
+            if (view?.id == R.id.tv0 || view?.id == R.id.tv1 || view?.id == R.id.tv2 || view?.id == R.id.tv3
+                || view?.id == R.id.tv4 || view?.id == R.id.tv5 || view?.id == R.id.tv6 || view?.id == R.id.tv7
+                || view?.id == R.id.tv8 || view?.id == R.id.tv9 || view?.id == R.id.tvDot)
             {
 
-                val value: String = (p0 as TextView).text.toString()
+                val value: String = (view as TextView).text.toString()
 
                 var tempVal: String = selectedValue
                 // A lone "0" is dropped so digits do not collect a leading zero. The dot keeps it,
                 // giving "0.".
-                if ((tempVal == "0") && (p0 as TextView).id != R.id.tvDot)
+                if ((tempVal == "0") && view.id != R.id.tvDot)
                     tempVal = ""
 
                 // The same applies to "-0": the sign is kept and the zero is replaced.
-                if ((tempVal == "-0") && (p0 as TextView).id != R.id.tvDot)
+                if ((tempVal == "-0") && view.id != R.id.tvDot)
                     tempVal = "-"
 
                 try {
@@ -117,15 +117,15 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
                 currentFocus.setText("$tempVal$value")
 
             }
-            else if (p0?.id == R.id.tvBack) {
+            else if (view?.id == R.id.tvBack) {
                 // On an empty field, substring(0, -1) throws, and the catch below leaves the field
                 // as it is.
                 currentFocus.setText(selectedValue.substring(0, selectedValue.length - 1))
             }
-            else if (p0?.id == R.id.tvClear) {
+            else if (view?.id == R.id.tvClear) {
                 currentFocus.setText("0")
             }
-            else if (p0?.id == R.id.tvPlusMinus) {
+            else if (view?.id == R.id.tvPlusMinus) {
                 // A lone "0" is emptied first, so toggling gives "-" rather than "-0".
                 var selectedVal: String = if (selectedValue == "0")
                     ""
@@ -160,7 +160,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            else if (p0?.id == R.id.tvBin) {
+            else if (view?.id == R.id.tvBin) {
                 // This resets the selection. handleTickMarks below then re-adds the focused field
                 // as the only one.
                 clearAllInputFields()
@@ -248,13 +248,13 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
         }else if ((first == R.id.etBaseValue && second == R.id.etAmount) ||
             (first == R.id.etAmount && second == R.id.etBaseValue)) {
 
-            val bv = BigDecimal(100);
+            val hundred = BigDecimal(100)
             val baseValue = binder.etBaseValue.bigDecimal()
             val amount = binder.etAmount.bigDecimal()
             // For example, base 200 and amount 30 give 230 / 200 = 1.15, and 100 × 1.15 − 100 =
             // 15. A zero base makes divide throw.
             val valueIncreased = baseValue.add(amount).divide(baseValue, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
-            val percentVal: BigDecimal = bv.multiply(valueIncreased).subtract(bv)
+            val percentVal: BigDecimal = hundred.multiply(valueIncreased).subtract(hundred)
             val result = baseValue.add(amount)
             val result1 = baseValue.subtract(amount)
             binder.etPercent.setText(percentVal.toString().removeTrailingZero())
@@ -280,14 +280,14 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
 
         }else if ((first == R.id.etBaseValue && second == R.id.etValueIncreased) ||
             (first == R.id.etValueIncreased && second == R.id.etBaseValue)) {
-            val c = BigDecimal(100);
+            val hundred = BigDecimal(100)
             val baseValue = binder.etBaseValue.bigDecimal()
             val valueIncreased = binder.etValueIncreased.bigDecimal()
 
             // For example, base 200 and increased 230 give 230 × 100 / 200 = 115, and 115 − 100 =
             // 15. Amount is then 30 and decreased is 170.
-            val share = valueIncreased.multiply(c).divide(baseValue, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
-            val percentVal: BigDecimal = share.subtract(c)
+            val share = valueIncreased.multiply(hundred).divide(baseValue, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
+            val percentVal: BigDecimal = share.subtract(hundred)
             val amount = valueIncreased.subtract(baseValue)
 
             val value_decreased = baseValue.subtract(valueIncreased.subtract(baseValue))
@@ -309,8 +309,8 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
 
             // Dividing by 100 without a scale is always exact, because the quotient terminates.
             val amount = baseValue.multiply(percentVal.divide(BigDecimal(100)))
-            val vdm = BigDecimal(100).subtract(percentVal).divide(BigDecimal(100), RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
-            val value_decreased = baseValue.multiply(vdm)
+            val decreaseFactor = BigDecimal(100).subtract(percentVal).divide(BigDecimal(100), RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
+            val value_decreased = baseValue.multiply(decreaseFactor)
 
             binder.etBaseValue.setText(baseValue.toString().removeTrailingZero())
             binder.etAmount.setText(amount.toString().removeTrailingZero())
@@ -422,7 +422,7 @@ class PercentageFragment : BaseFragment(), View.OnClickListener {
     }
 
     val onTouchListner = object : View.OnTouchListener {
-        override fun onTouch(p0: View?, event: MotionEvent): Boolean {
+        override fun onTouch(view: View?, event: MotionEvent): Boolean {
             // Only the release is consumed. Other touch actions pass through.
             if (event.action == MotionEvent.ACTION_UP) {
                 preferenceManager.isPaid

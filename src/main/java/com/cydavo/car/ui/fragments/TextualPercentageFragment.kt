@@ -216,26 +216,25 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
 
             binder.cal4Percent.visibility = View.VISIBLE
         } else if (editText?.id == R.id.cal5Amount || editText?.id == R.id.cal5BaseValue) {
-            val percent = binder.cal5Amount.txt()
+            val amount = binder.cal5Amount.txt()
             val baseValue = binder.cal5BaseValue.txt()
-            if (percent.isNullOrEmpty() || baseValue.isNullOrEmpty() || binder.cal5BaseValue.bigDecimal().signum() == 0) {
+            if (amount.isNullOrEmpty() || baseValue.isNullOrEmpty() || binder.cal5BaseValue.bigDecimal().signum() == 0) {
                 binder.cal5Percent.visibility = View.GONE
                 return
             }
-            val percentBigDecimal = binder.cal5BaseValue.bigDecimal()
-            val baseValueBigDecimal = binder.cal5Amount.bigDecimal()
+            val baseValueBigDecimal = binder.cal5BaseValue.bigDecimal()
+            val amountBigDecimal = binder.cal5Amount.bigDecimal()
 
-            // Here percentBigDecimal holds cal5BaseValue and baseValueBigDecimal holds cal5Amount.
             // The result is 100 * (amount + base) / base - 100. Example: amount 50, base 200 gives
             // 250/200 = 1.25, times 100 = 125, minus 100 = 25.
             val ansBigDecimal = BigDecimal(100) * (
-                    (baseValueBigDecimal + percentBigDecimal).divide(percentBigDecimal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
+                    (amountBigDecimal + baseValueBigDecimal).divide(baseValueBigDecimal, RoundUpScale.PERCENTAGE_SCALE, RoundingMode.HALF_DOWN)
             ) - BigDecimal(100)
 
             binder.cal5Percent.text =
                 String.format(
-                    getString(R.string.cal5Answer), baseValueBigDecimal.toString(),
-                    percentBigDecimal.toString(), ansBigDecimal.toString().removeTrailingZero()
+                    getString(R.string.cal5Answer), amountBigDecimal.toString(),
+                    baseValueBigDecimal.toString(), ansBigDecimal.toString().removeTrailingZero()
                 )
             binder.cal5Percent.visibility = View.VISIBLE
         } else if (editText?.id == R.id.cal6Amount || editText?.id == R.id.cal6Percent) {
