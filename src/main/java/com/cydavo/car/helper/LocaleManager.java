@@ -55,7 +55,7 @@ public class LocaleManager {
             context = context.createConfigurationContext(config);
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(locale);
             config.setLayoutDirection(locale);
             resources.updateConfiguration(config, resources.getDisplayMetrics());

@@ -175,8 +175,8 @@ fun Activity.acceptTerms() {
                 .setView(view)
                 .create()
         // Back presses and outside taps cannot close it; only the button can.
-        dialog?.setCancelable(false)
-        dialog?.show()
+        dialog.setCancelable(false)
+        dialog.show()
     } else {
         // The rater runs only when the terms are already accepted and nothing was shown earlier in
         // this process.

@@ -92,7 +92,7 @@ class CurrencyRepo private constructor(val context: Context) : CoroutineScope {
                     names?.forEach { key ->
 
                         try {
-                            val value = jsonObject?.get(key)
+                            val value = jsonObject.get(key)
                             val price = gson.fromJson(value, Price::class.java)
                             if (price != null) priceDao.insert(Price(key, price))
 

@@ -45,7 +45,7 @@ class CurrencyViewModel(context: Application) : AndroidViewModel(context) {
     /**
      * The list goes to the repository as given, null included.
      */
-    fun updateSortOrder(items: ArrayList<Currency>?): Unit? = currencyRepo?.updateSortOrder(items)
+    fun updateSortOrder(items: ArrayList<Currency>?) = currencyRepo.updateSortOrder(items)
 
     fun getFaq(id: String): MutableLiveData<List<Faq>> = currencyRepo.getFaq(id)
 }

@@ -21,7 +21,6 @@ import com.cydavo.car.ui.adapter.FragmentPagerAdapter
 import com.cydavo.car.ui.stockdetails.FixedOutPutDetailsFragment
 import com.cydavo.car.viewmodel.CalculationsViewModel
 import java.io.File
-import java.io.Serializable
 
 class OutputActivity : BaseActivity(), FixedOutPutDetailsFragment.ActionListener,
     BillingProcessor.IBillingHandler {
@@ -62,7 +61,7 @@ class OutputActivity : BaseActivity(), FixedOutPutDetailsFragment.ActionListener
         pagerAdapter?.addFragment(FixedOutPutDetailsFragment.newInstance(false), getString(R.string.output))
         pagerAdapter?.addFragment(FixedOutPutDetailsFragment(), getString(R.string.output_details))
         binding.viewPager.adapter = pagerAdapter
-        binding.viewPager?.offscreenPageLimit = 2
+        binding.viewPager.offscreenPageLimit = 2
         binding.tabs.setupWithViewPager(binding.viewPager)
     }
 
@@ -166,7 +165,7 @@ class OutputActivity : BaseActivity(), FixedOutPutDetailsFragment.ActionListener
         const val TRADE_DATA = "TRADE_DATA"
         fun start(context: Context, tradeData: TradeData) {
             val starter = Intent(context, OutputActivity::class.java)
-                .putExtra(TRADE_DATA, tradeData as Serializable)
+                .putExtra(TRADE_DATA, tradeData)
             context.startActivity(starter)
         }
     }

@@ -26,7 +26,7 @@ class CustomDropDownAdapter(val context: Context, var dataSource: List<Currency>
             holder = ItemHolder(rowView)
             rowView!!.setTag(holder)
         } else
-            holder = convertView!!.getTag() as ItemHolder
+            holder = convertView.getTag() as ItemHolder
 
         val currency: Currency = dataSource.get(position)
         // The label reads display name, comma, then id, e.g. "Name, ID".

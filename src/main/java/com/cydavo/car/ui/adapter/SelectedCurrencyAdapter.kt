@@ -106,9 +106,9 @@ class SelectedCurrencyAdapter(val context: Context, val mFragment: Fragment) : R
             holder.tvPercentChange.text = " "+it.getPercentageChangeWithSymbol().removeTrailingZero() + " % "
 
             if (it.isPositiveChange()) {
-                holder?.tvPercentChange?.setTextColor(Color.parseColor("#1fb85d"))
+                holder.tvPercentChange.setTextColor(Color.parseColor("#1fb85d"))
             } else {
-                holder?.tvPercentChange?.setTextColor(Color.RED)
+                holder.tvPercentChange.setTextColor(Color.RED)
             }
 
         }

@@ -169,13 +169,13 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
 
     override fun getItemCount(): Int {
         // return the number of the items in the list
-        return mFilteredList!!.size
+        return mFilteredList.size
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun getItem(index: Int): Currency {
         // return the item at the given position of the filtered list
-        return mFilteredList!![index]
+        return mFilteredList[index]
     }
 
     override fun getFilter(): Filter {
@@ -189,18 +189,16 @@ class ToggleCurrencyAdapter(val context: Context) :Filterable,
                 } else {
                     val filteredList = ArrayList<Currency>()
 
-                    items?.let {
-                        for (item in items as ArrayList<Currency>) {  // iterate over list
-                            // Case-insensitive match on name or id. The else-if keeps a currency
-                            // from being added twice.
-                            if (item.displayName.contains(charString, true)) {
-                                filteredList.add(item)
-                            } else if (item.id.contains(charString, true)) {
-                                filteredList.add(item)
-                            }
-
-
+                    for (item in items) {  // iterate over list
+                        // Case-insensitive match on name or id. The else-if keeps a currency
+                        // from being added twice.
+                        if (item.displayName.contains(charString, true)) {
+                            filteredList.add(item)
+                        } else if (item.id.contains(charString, true)) {
+                            filteredList.add(item)
                         }
+
+
                     }
 
                     shownList = filteredList

@@ -128,7 +128,7 @@ class ConvertFragment : BaseFragment(), View.OnClickListener {
         // Each call adds another observer on the view lifecycle. The dialog is dismissed on the
         // first result, whatever its code.
         currencyViewModel?.updatePricesData()?.observe(this.viewLifecycleOwner) {
-            hud?.dismiss()
+            hud.dismiss()
             if (it == ResponseCode._DATA_UPDATED) {
                 (base as Context).showMessege("prices updated")
             }

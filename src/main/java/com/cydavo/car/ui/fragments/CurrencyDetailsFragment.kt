@@ -95,7 +95,7 @@ class CurrencyDetailsFragment : BaseFragment() {
         val hud = (getBase() as Activity).showProgressDialog("Updating Prices")
 
         currencyViewModel?.updatePricesData()?.observe(viewLifecycleOwner) { responseCode ->
-            hud?.dismiss()
+            hud.dismiss()
             if (responseCode == ResponseCode._DATA_UPDATED) {
                 (getBase() as Context).showMessege("prices updated")
             }

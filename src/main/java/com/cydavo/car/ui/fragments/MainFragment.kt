@@ -57,12 +57,12 @@ class MainFragment : BaseFragment(), OnStartDragListener {
         }
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed.
-        currencyViewModel.getAllPrices()?.observe(viewLifecycleOwner) { t -> adapter?.addPrices(t) }
+        currencyViewModel.getAllPrices().observe(viewLifecycleOwner) { t -> adapter?.addPrices(t) }
     }
 
 
     private fun observeCurrencies() {
-        currencyViewModel.getSelectedCurrencies()?.observe(viewLifecycleOwner) { t ->
+        currencyViewModel.getSelectedCurrencies().observe(viewLifecycleOwner) { t ->
             val list = ArrayList<Currency>()
             list.addAll(t)
             adapter?.submitList(list)
@@ -93,7 +93,7 @@ class MainFragment : BaseFragment(), OnStartDragListener {
             }
         }
 
-        setTouchHelper(adapter as SelectedCurrencyAdapter?)
+        setTouchHelper(adapter)
     }
 
     override fun onResume() {
@@ -141,7 +141,6 @@ class MainFragment : BaseFragment(), OnStartDragListener {
             false
         }
         popupMenu?.inflate(R.menu.menu_sorting)
-        preferenceManager.selectedSortOrder.value
         // The menu position comes from the stored sort order's value, so items in
         // R.menu.menu_sorting must stay in the order USER, NAME_ASC, NAME_DSC, matching indices 0,
         // 1 and 2 in the click listener.
@@ -185,7 +184,7 @@ class MainFragment : BaseFragment(), OnStartDragListener {
             // from onPause and sort changes rewriting the same order.
             if (it.dataUpdated) {
                 val list: ArrayList<Currency> = ArrayList()
-                it.items?.let { it1 -> list.addAll(it1) }
+                list.addAll(it.items)
                 currencyViewModel.updateSortOrder(list)
                 it.dataUpdated = false
             }

@@ -139,7 +139,7 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
                     ansBigDecimal.toString().removeTrailingZero()
                 )
             binder.cal1Amount.visibility = View.VISIBLE
-        } else if (editText?.id == R.id.cal2BaseValue || editText?.id == R.id.cal2Percent) {
+        } else if (editText.id == R.id.cal2BaseValue || editText.id == R.id.cal2Percent) {
             val baseValue = binder.cal2BaseValue.txt()
             val percent = binder.cal2Percent.txt()
             if (baseValue.isNullOrEmpty() || percent.isNullOrEmpty()) {
@@ -160,7 +160,7 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
                     totalAnsBigDecimal.toString().removeTrailingZero()
                 )
             binder.cal2ValueIncrease.visibility = View.VISIBLE
-        } else if (editText?.id == R.id.cal3BaseValue || editText?.id == R.id.cal3Percent) {
+        } else if (editText.id == R.id.cal3BaseValue || editText.id == R.id.cal3Percent) {
             val baseValue = binder.cal3BaseValue.txt()
             val percent = binder.cal3Percent.txt()
             if (baseValue.isNullOrEmpty() || percent.isNullOrEmpty()) {
@@ -181,7 +181,7 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
                     totalAnsBigDecimal.toString().removeTrailingZero()
                 )
             binder.cal3ValueDecrease.visibility = View.VISIBLE
-        } else if (editText?.id == R.id.cal4BaseValue || editText?.id == R.id.cal4ValueIncrease) {
+        } else if (editText.id == R.id.cal4BaseValue || editText.id == R.id.cal4ValueIncrease) {
             val baseValue = binder.cal4BaseValue.txt()
             val increasedValue = binder.cal4ValueIncrease.txt()
             if (baseValue.isNullOrEmpty() || increasedValue.isNullOrEmpty() || binder.cal4BaseValue.bigDecimal().signum() == 0) {
@@ -215,7 +215,7 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
                     ansBigDecimal.abs().toString().removeTrailingZero())
 
             binder.cal4Percent.visibility = View.VISIBLE
-        } else if (editText?.id == R.id.cal5Amount || editText?.id == R.id.cal5BaseValue) {
+        } else if (editText.id == R.id.cal5Amount || editText.id == R.id.cal5BaseValue) {
             val amount = binder.cal5Amount.txt()
             val baseValue = binder.cal5BaseValue.txt()
             if (amount.isNullOrEmpty() || baseValue.isNullOrEmpty() || binder.cal5BaseValue.bigDecimal().signum() == 0) {
@@ -237,7 +237,7 @@ class TextualPercentageFragment : Fragment(), TextWatcher {
                     baseValueBigDecimal.toString(), ansBigDecimal.toString().removeTrailingZero()
                 )
             binder.cal5Percent.visibility = View.VISIBLE
-        } else if (editText?.id == R.id.cal6Amount || editText?.id == R.id.cal6Percent) {
+        } else if (editText.id == R.id.cal6Amount || editText.id == R.id.cal6Percent) {
             val amount = binder.cal6Amount.txt()
             val percent = binder.cal6Percent.txt()
             if (amount.isNullOrEmpty() || percent.isNullOrEmpty() || binder.cal6Percent.bigDecimal().signum() == 0) {
