@@ -1,11 +1,18 @@
 // Stand-in for com.hendrix.pdfmyxml.PdfDocument (PdfMyXml library): writes the added bitmaps, one A4 page
-// each, into <saveDirectory>/<fileName>.pdf, then posts Callback.onComplete(file) or onError(e) on the main looper.
+// each, into <saveDirectory>/<fileName>.pdf with pdfbox-android, then posts Callback.onComplete(file) or
+// onError(e) on the main looper.
 package com.hendrix.pdfmyxml;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,17 +95,20 @@ public class PdfDocument {
         if (!saveDirectory.isDirectory() && !saveDirectory.mkdirs()) {
             throw new IOException("Cannot create " + saveDirectory);
         }
-        List<PdfImageWriter.Image> images = new ArrayList<>();
-        for (Bitmap bitmap : pages) {
-            int w = bitmap.getWidth();
-            int h = bitmap.getHeight();
-            int[] argb = new int[w * h];
-            bitmap.getPixels(argb, 0, w, 0, 0, w, h);
-            images.add(new PdfImageWriter.Image(w, h, argb));
-        }
-        boolean portrait = orientation != A4_MODE.LANDSCAPE;
+        PDRectangle size = orientation == A4_MODE.LANDSCAPE
+                ? new PDRectangle(PDRectangle.A4.getHeight(), PDRectangle.A4.getWidth()) : PDRectangle.A4;
         File file = new File(saveDirectory, fileName + ".pdf");
-        PdfImageWriter.write(file, images, portrait ? 595 : 842, portrait ? 842 : 595);
+        try (PDDocument document = new PDDocument()) {
+            for (Bitmap bitmap : pages) {
+                PDPage page = new PDPage(size);
+                document.addPage(page);
+                PDImageXObject image = LosslessFactory.createFromImage(document, bitmap);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.drawImage(image, 0, 0, size.getWidth(), size.getHeight());
+                }
+            }
+            document.save(file);
+        }
         return file;
     }
 }
