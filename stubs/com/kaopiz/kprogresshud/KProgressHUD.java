@@ -22,8 +22,6 @@ public class KProgressHUD {
     private final ProgressBar progressBar;
     private final TextView labelView;
     private final TextView detailsView;
-    private Style style = Style.SPIN_INDETERMINATE;
-    private int animationSpeed = 1;
     private float dimAmount = 0f;
 
     private KProgressHUD(Context context) {
@@ -69,8 +67,8 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
+    /** Kept for the builder chain; the one style is the platform spinner. */
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -96,7 +94,6 @@ public class KProgressHUD {
 
     /** Kept for the builder chain; the platform spinner runs at its own speed. */
     public KProgressHUD setAnimationSpeed(int scale) {
-        this.animationSpeed = scale;
         return this;
     }
 
