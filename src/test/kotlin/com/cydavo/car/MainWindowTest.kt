@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.cydavo.car.helper.PreferenceManager
+import com.cydavo.car.helper.dialogDisplayed
 import com.cydavo.car.ui.activities.MainMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +33,9 @@ class MainWindowTest {
     private fun start() = Robolectric.buildActivity(MainMenu::class.java).setup().get()
 
     /** A new process: only the process-wide "dialog shown" flag is cleared, the preferences stay. */
-    private fun newProcess() = Class.forName("com.cydavo.car.helper.ToolsKt").getDeclaredField("dialogDisplayed")
-        .apply { isAccessible = true }.setBoolean(null, false)
+    private fun newProcess() {
+        dialogDisplayed = false
+    }
 
     @Test
     fun firstStartListsTheDefaultCurrencies() {

@@ -8,6 +8,7 @@ import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import com.cydavo.car.helper.PreferenceManager
 import com.cydavo.car.helper.SingletonHolder
+import com.cydavo.car.helper.dialogDisplayed
 import com.cydavo.car.repo.CurrencyRepo
 import com.cydavo.car.room.database.MyDb
 import com.cydavo.car.tools.CurrencyManager
@@ -25,8 +26,7 @@ fun resetApp() {
     db.set(null, null)
     val holder = SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }
     listOf(CurrencyRepo, CurrencyManager, FaqManager, PreferenceManager).forEach { holder.set(it, null) }
-    Class.forName("com.cydavo.car.helper.ToolsKt").getDeclaredField("dialogDisplayed")
-        .apply { isAccessible = true }.setBoolean(null, false)
+    dialogDisplayed = false
 }
 
 fun connectNetwork() {
